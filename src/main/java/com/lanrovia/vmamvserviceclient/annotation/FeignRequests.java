@@ -1,0 +1,13 @@
+package com.lanrovia.vmamvserviceclient.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.TYPE, ElementType.METHOD})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface FeignRequests {
+    // FeignRequest is not marked repeatable, so several go here explicitly.
+    FeignRequest[] value();
+}
